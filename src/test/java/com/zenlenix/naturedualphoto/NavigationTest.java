@@ -3,17 +3,16 @@ package com.zenlenix.naturedualphoto;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.zenlenix.naturedualphoto.Fragments.CollageFragment;
 import com.zenlenix.naturedualphoto.Fragments.DoubleFrameFragment;
 import com.zenlenix.naturedualphoto.Fragments.MoreAppsFragment;
 import com.zenlenix.naturedualphoto.Fragments.SingleFrameFragment;
 import com.zenlenix.naturedualphoto.Fragments.TrendingFragment;
+import com.zenlenix.naturedualphoto.FrameImages.FrameResourceItems;
 import com.zenlenix.naturedualphoto.Utility.Shared;
 import com.zenlenix.naturedualphoto.collage.GallerySelection;
 
@@ -38,29 +37,6 @@ public class NavigationTest {
     @Before
     public void setUp() {
         reset();
-    }
-
-    private static Intent launcher() {
-        return RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-    }
-
-    private static StartActivity tabs() throws Exception {
-        Shared.setTermsId(RuntimeEnvironment.getApplication(), "yes");
-        TermOfServices terms = open(launcher());
-        return open(next(terms));
-    }
-
-    /** The list of the tab at this position, once the pager shows it. */
-    private static RecyclerView tab(StartActivity start, int position, Class<? extends Fragment> type) {
-        ((ViewPager) start.findViewById(R.id.pager)).setCurrentItem(position);
-        idle();
-        for (Fragment fragment : start.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return (RecyclerView) fragment.getView();
-            }
-        }
-        throw new AssertionError("tab " + position + " shows no " + type.getSimpleName());
     }
 
     @Test
@@ -167,6 +143,21 @@ public class NavigationTest {
         assertEquals("" + R.drawable.frame_dual_2, Shared.str_cat_frame_link);
         assertEquals("1", Shared.str_frame_number);
         assertEquals(DualFrameEditor.class.getName(), next(frames).getComponent().getClassName());
+    }
+
+    @Test
+    public void frameOfAnotherTypeOpensNoScreenButIsCounted() throws Exception {
+        Shared.str_catID = "";
+        Shared.str_catDisplayID = "1";
+        FrameActivity frames = open(new Intent(RuntimeEnvironment.getApplication(), FrameActivity.class));
+        FrameResourceItems other = new FrameResourceItems();
+        other.setStr_frame_cat_type("X");
+        Shared.cat_frame_resource_list.add(other);
+        RecyclerView grid = (RecyclerView) frames.findViewById(R.id.recycler_view);
+        grid.getAdapter().notifyDataSetChanged();
+        tap(grid, 0);
+        assertNull(next(frames));
+        assertEquals("0", Shared.str_frame_number);
     }
 
     @Test

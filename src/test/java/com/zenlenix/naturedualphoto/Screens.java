@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -13,6 +15,7 @@ import com.werb.pickphotoview.PickPhotoActivity;
 import com.zenlenix.naturedualphoto.Utility.Shared;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -21,6 +24,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -57,6 +61,47 @@ final class Screens {
         idle();
         noCrashReported();
         return activity;
+    }
+
+    static Intent launcher() {
+        return RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+    }
+
+    static StartActivity tabs() throws Exception {
+        Shared.setTermsId(RuntimeEnvironment.getApplication(), "yes");
+        TermOfServices terms = open(launcher());
+        return open(next(terms));
+    }
+
+    /** The list of the tab at this position, once the pager shows it. */
+    static RecyclerView tab(StartActivity start, int position, Class<? extends Fragment> type) {
+        ((ViewPager) start.findViewById(R.id.pager)).setCurrentItem(position);
+        idle();
+        for (Fragment fragment : start.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return (RecyclerView) fragment.getView();
+            }
+        }
+        throw new AssertionError("tab " + position + " shows no " + type.getSimpleName());
+    }
+
+    /** The intent that a tap on this frame of this category of this tab sends. */
+    static Intent frameTap(int tabPosition, Class<? extends Fragment> type, int category, int frame) throws Exception {
+        StartActivity start = tabs();
+        tap(tab(start, tabPosition, type), category);
+        FrameActivity frames = open(next(start));
+        tap((RecyclerView) frames.findViewById(R.id.recycler_view), frame);
+        return next(frames);
+    }
+
+    /** Runs the main looper until the condition holds, for work done on other threads (Glide). */
+    static void waitFor(String what, BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertTrue(what, condition.getAsBoolean());
     }
 
     static Intent next(Activity activity) {
