@@ -1,6 +1,7 @@
 package com.zenlenix.naturedualphoto;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -76,15 +77,19 @@ public class EditorsTest {
         assertEquals(frame, shadowOf(view.getDrawable()).getCreatedFromResId());
     }
 
-    private static File assertSaved(String toast) {
-        if (toast != null) {
-            assertEquals(toast, ShadowToast.getTextOfLatestToast());
-        }
+    /** Save writes Pictures/NatureDPF/IMG_*.jpg and keeps it in Shared; Share opens the share screen. */
+    private static void savesAndShares(Activity screen) {
+        screen.findViewById(R.id.ll_menu_five).performClick();
+        idle();
+        assertEquals("Your image has been saved successfully", ShadowToast.getTextOfLatestToast());
         File saved = new File(Shared.share_image_path);
         assertTrue("saved image", saved.length() > 0);
-        assertEquals(new File(saved.getParentFile().getParentFile(), "NatureDPF"), saved.getParentFile());
+        assertEquals("NatureDPF", saved.getParentFile().getName());
+        assertTrue(saved.getName().matches("IMG_\\d{8}_\\d{6}\\.jpg"));
         assertEquals(Uri.fromFile(saved), Shared.image_shareUri);
-        return saved;
+        screen.findViewById(R.id.ll_menu_six).performClick();
+        idle();
+        assertEquals(ShareBarActivity.class.getName(), next(screen).getComponent().getClassName());
     }
 
     /** Types text, picks a font, a size and the colour picker's colour, and confirms it. */
@@ -141,12 +146,7 @@ public class EditorsTest {
         Bitmap text = addText(editor.findViewById(R.id.ll_menu_three));
         assertEquals(editor.getResources().getDisplayMetrics().widthPixels, text.getWidth());
 
-        editor.findViewById(R.id.ll_menu_five).performClick();
-        idle();
-        assertSaved("Your image has been saved successfully");
-        editor.findViewById(R.id.ll_menu_six).performClick();
-        idle();
-        assertEquals(ShareBarActivity.class.getName(), next(editor).getComponent().getClassName());
+        savesAndShares(editor);
     }
 
     @Test
@@ -192,12 +192,7 @@ public class EditorsTest {
         assertEquals(View.GONE, editor.findViewById(R.id.rl_stickers).getVisibility());
 
         addText(editor.findViewById(R.id.ll_menu_three));
-        editor.findViewById(R.id.ll_menu_five).performClick();
-        idle();
-        assertSaved("Your image has been saved successfully");
-        editor.findViewById(R.id.ll_menu_six).performClick();
-        idle();
-        assertEquals(ShareBarActivity.class.getName(), next(editor).getComponent().getClassName());
+        savesAndShares(editor);
     }
 
     @Test
@@ -215,12 +210,7 @@ public class EditorsTest {
         assertTrue(photo.isEnabled());
 
         addText(screen.findViewById(R.id.ll_menu_three));
-        screen.findViewById(R.id.ll_menu_five).performClick();
-        idle();
-        assertSaved("Your image has been saved successfully");
-        screen.findViewById(R.id.ll_menu_six).performClick();
-        idle();
-        assertEquals(ShareBarActivity.class.getName(), next(screen).getComponent().getClassName());
+        savesAndShares(screen);
     }
 
     @Test
