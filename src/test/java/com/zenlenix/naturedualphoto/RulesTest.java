@@ -13,6 +13,7 @@ import com.zenlenix.naturedualphoto.FrameImages.FrameResourceItems;
 import com.zenlenix.naturedualphoto.ImageView.MultiTouchListener;
 import com.zenlenix.naturedualphoto.Utility.ConnectionDetector;
 import com.zenlenix.naturedualphoto.Utility.Shared;
+import com.zenlenix.naturedualphoto.Utility.TouchImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,8 +29,8 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The rules the screens rest on: Shared's lists and image sizes, the network check, the touch
- * listener's two-finger gesture.
+ * The rules the screens rest on: Shared's lists and image sizes, the network check, the
+ * two-finger gestures on stickers and photos.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
@@ -133,5 +134,23 @@ public class RulesTest {
         assertEquals(2, view.getScaleY(), 0.01);
         assertEquals(90, view.getRotation(), 0.01);
         assertEquals("no move while scaling", 0, view.getTranslationX(), 0.01);
+    }
+
+    @Test
+    public void twoFingersZoomThePhoto() {
+        TouchImageView photo = new TouchImageView(context, null);
+        photo.setScaleType(android.widget.ImageView.ScaleType.MATRIX);
+        photo.setImageResource(R.drawable.e1);
+        photo.layout(0, 0, 400, 400);
+        long now = SystemClock.uptimeMillis();
+        photo.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 150, 200, 0));
+        photo.onTouchEvent(twoFingers(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 150, 200, 250, 200));
+        for (int step = 1; step <= 15; step++) {
+            photo.onTouchEvent(twoFingers(MotionEvent.ACTION_MOVE, 150 - 10 * step, 200, 250 + 10 * step, 200));
+        }
+        float[] values = new float[9];
+        photo.getImageMatrix().getValues(values);
+        // The zoom starts once the fingers have spread past the platform's slop, so it is less than 4.
+        assertTrue("zoomed in: " + values[android.graphics.Matrix.MSCALE_X], values[android.graphics.Matrix.MSCALE_X] > 1.5f);
     }
 }
