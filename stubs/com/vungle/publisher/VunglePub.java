@@ -3,13 +3,12 @@ package com.vungle.publisher;
 import android.content.Context;
 
 /**
- * Stand-in for the Vungle video ad SDK, which no registry serves: it keeps its listeners but never
- * has an ad to play.
+ * Stand-in for the Vungle video ad SDK, which no registry serves: it never has an ad to play, so
+ * it calls no listener.
  */
 public class VunglePub {
 
     private static final VunglePub instance = new VunglePub();
-    private EventListener[] listeners = new EventListener[0];
 
     public static VunglePub getInstance() {
         return instance;
@@ -19,11 +18,9 @@ public class VunglePub {
     }
 
     public void setEventListeners(EventListener... eventListeners) {
-        listeners = eventListeners;
     }
 
     public void clearEventListeners() {
-        listeners = new EventListener[0];
     }
 
     public void onPause() {
