@@ -950,7 +950,7 @@ public class DualFrameEditor extends AppCompatActivity implements View.OnClickLi
         return bitmap;
     }
 
-	public void saveBitmap(Bitmap bitmap) {
+	public boolean saveBitmap(Bitmap bitmap) {
         // Images go to Pictures/NatureDPF on shared external storage. A failed mkdirs is only
         // logged, and the write is still attempted.
         File mediaStorageDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), IMAGE_DIRECTORY_NAME);
@@ -965,18 +965,17 @@ public class DualFrameEditor extends AppCompatActivity implements View.OnClickLi
         String filepath = mediaStorageDir.getPath() + File.separator + "IMG_" + timeStamp + ".jpg";
         File imagePath = new File(filepath);
 
-        FileOutputStream fos;
-        try {
-            fos = new FileOutputStream(imagePath);
+        try (FileOutputStream fos = new FileOutputStream(imagePath)) {
             // JPEG at quality 100 has no alpha channel, so the transparency of the ARGB_8888
-            // screenshot is not kept.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            // screenshot is not kept. compress reports a failed write by returning false.
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                return false;
+            }
             fos.flush();
-            fos.close();
         } catch (FileNotFoundException e) {
-
+            return false;
         } catch (IOException e) {
-
+            return false;
         }
 
         //Make The Image Scan to show in Gallery
@@ -991,6 +990,7 @@ public class DualFrameEditor extends AppCompatActivity implements View.OnClickLi
         mediaScanIntent.setData(Shared.image_shareUri);
         // The media-scanner broadcast makes the new file appear in gallery apps.
         this.sendBroadcast(mediaScanIntent);
+        return true;
     }
 
     //Toast Message to show
@@ -1358,7 +1358,8 @@ public class DualFrameEditor extends AppCompatActivity implements View.OnClickLi
                 {
                     dialog.dismiss();
                 }
-                return true;
+                // Only Back is consumed; other keys, such as delete, reach the text field.
+                return keyCode == KeyEvent.KEYCODE_BACK;
             }
         });
         dialog.show();
@@ -1418,45 +1419,55 @@ public class DualFrameEditor extends AppCompatActivity implements View.OnClickLi
     }
 
     private class saves extends AsyncTask<String, Void, Boolean> {
+        private Bitmap shot;
 
         @Override
         protected void onPreExecute() {
-            // Runs on the UI thread before doInBackground starts.
+            // Runs on the UI thread before doInBackground starts, so the views are drawn here.
             prgDialog.show();
+            // main_layout is the frame_layout view, so the saved image covers everything inside
+            // it.
+            shot = screenShot(main_layout);
         }
 
         @Override
         protected Boolean doInBackground(String... args) {
-            // main_layout is the frame_layout view, so the saved image covers everything inside
-            // it.
-            saveBitmap(screenShot(main_layout));
-            return true;
+            return saveBitmap(shot);
         }
 
         protected void onPostExecute(Boolean post) {
             // onPostExecute runs on the UI thread, where dismissing the dialog and showing the
             // toast are allowed.
             prgDialog.dismiss();
+            if (!post) {
+                ShowMessageSnackBar("Your image could not be saved");
+                return;
+            }
             ShowMessageSnackBar("Your image has been saved successfully");
             StartAdVideo();
         }
     }
 
     private class shares extends AsyncTask<String, Void, Boolean> {
+        private Bitmap shot;
 
         @Override
         protected void onPreExecute() {
             prgDialog.show();
+            shot = screenShot(main_layout);
         }
 
         @Override
         protected Boolean doInBackground(String... args) {
-            saveBitmap(screenShot(main_layout));
-            return true;
+            return saveBitmap(shot);
         }
 
         protected void onPostExecute(Boolean post) {
             prgDialog.dismiss();
+            if (!post) {
+                ShowMessageSnackBar("Your image could not be saved");
+                return;
+            }
             // saveBitmap sets share_image_path, so after a share it is non-null and
             // ShareBarActivity opens.
             if (Shared.share_image_path != null) {
@@ -1470,7 +1481,6 @@ public class DualFrameEditor extends AppCompatActivity implements View.OnClickLi
     @Override
     public void onBackPressed() {
 
-        super.onBackPressed();
         // Marks that the user is leaving, so the AdMob close listener below finishes the activity
         // instead of loading a new interstitial.
         int_back_press = 1;

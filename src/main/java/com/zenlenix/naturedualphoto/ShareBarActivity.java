@@ -11,6 +11,7 @@ import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.chartboost.sdk.Chartboost;
@@ -345,7 +346,7 @@ public class ShareBarActivity extends AppCompatActivity implements View.OnClickL
     private void Shareintent(String application, Uri imge_uri) {
         try {
             String path = "file://" + Shared.share_image_path;
-            if (path == null) {
+            if (Shared.share_image_path == null) {
 
                 TrackEvent(Shared.str_cat_name, "Frame No: " + Shared.str_frame_number, "Default Share Pressed");
 
@@ -379,7 +380,8 @@ public class ShareBarActivity extends AppCompatActivity implements View.OnClickL
                 }
             }
         } catch (Exception ex) {
-
+            // No app takes the share, or the platform refuses the intent.
+            Toast.makeText(getApplicationContext(), "No app can share this image", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -442,6 +444,12 @@ public class ShareBarActivity extends AppCompatActivity implements View.OnClickL
     protected void onStart() {
         super.onStart();
         TrackEvent("ShareBarActivity");
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        Chartboost.onDestroy(this);
     }
 
     /**

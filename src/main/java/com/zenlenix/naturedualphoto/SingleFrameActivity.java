@@ -583,22 +583,27 @@ public class SingleFrameActivity extends AppCompatActivity implements View.OnCli
     //region Save Image
     private class saves extends AsyncTask<String, Void, Boolean>
     {
+        private Bitmap shot;
+
         @Override
         protected void onPreExecute()
         {
-
+            shot = getScreenSnapShot();
         }
 
         @Override
         protected Boolean doInBackground(String... args) {
-            // Reports true whatever happened while writing the file.
-            getScreenSnapShot();
-            return true;
+            // Reports whether the file was written.
+            return saveBitmap(shot);
         }
 
         @Override
         protected void onPostExecute(final Boolean success) {
             // The toast and the ad run on the UI thread after the snapshot work has returned.
+            if (!success) {
+                ShowMessageSnackBar("Your image could not be saved");
+                return;
+            }
             ShowMessageSnackBar("Your image has been saved successfully");
             StartAdVideo();
 
@@ -609,22 +614,27 @@ public class SingleFrameActivity extends AppCompatActivity implements View.OnCli
     //region Share Image
     private class shares extends AsyncTask<String, Void, Boolean>
     {
+        private Bitmap shot;
+
         @Override
         protected void onPreExecute()
         {
-
+            shot = getScreenSnapShot();
         }
 
         @Override
         protected Boolean doInBackground(String... args) {
-            getScreenSnapShot();
-            return true;
+            return saveBitmap(shot);
         }
 
         @Override
         protected void onPostExecute(final Boolean success) {
-            // Shared.image_shareUri is static and is set by saveBitmap. It can still hold the uri
-            // of an earlier save.
+            // Shared.image_shareUri is static and is set by saveBitmap; a failed save leaves the
+            // uri of an earlier one, so the share screen opens only after this save succeeded.
+            if (!success) {
+                ShowMessageSnackBar("Your image could not be saved");
+                return;
+            }
             if(Shared.image_shareUri != null)
             {
                 Intent i = new Intent(SingleFrameActivity.this,ShareBarActivity.class);
@@ -633,29 +643,29 @@ public class SingleFrameActivity extends AppCompatActivity implements View.OnCli
         }
     }
     //endregion
-    void getScreenSnapShot()
+    Bitmap getScreenSnapShot()
     {
         // Captures frame_layout exactly as drawn, which includes the photo, the frame and the text
-        // layer.
+        // layer. Runs on the UI thread (onPreExecute of saves and shares).
         View content =  findViewById(R.id.frame_layout);
         content.setDrawingCacheEnabled(true);
         content.buildDrawingCache(true);
-        Bitmap myBitmap = content.getDrawingCache();
-        // The cache bitmap has to be written out before destroyDrawingCache releases it, so saving
-        // comes first.
-        saveBitmap(myBitmap);
+        // The cache bitmap is released by destroyDrawingCache, so a copy is returned for saving.
+        Bitmap myBitmap = Bitmap.createBitmap(content.getDrawingCache());
 
         content.setDrawingCacheEnabled(false);
         content.destroyDrawingCache();
+        return myBitmap;
     }
 
 
 
     /**
      * Writes Pictures/NatureDPF/IMG_yyyyMMdd_HHmmss.jpg at JPEG quality 100. Two saves within the
-     * same second get the same name, and the later one overwrites the earlier.
+     * same second get the same name, and the later one overwrites the earlier. Returns false when
+     * the file could not be written.
      */
-    public void saveBitmap(Bitmap bitmap)
+    public boolean saveBitmap(Bitmap bitmap)
     {
         File mediaStorageDir = new File(Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_PICTURES), IMAGE_DIRECTORY_NAME);
@@ -663,28 +673,27 @@ public class SingleFrameActivity extends AppCompatActivity implements View.OnCli
         if (!mediaStorageDir.exists()) {
             if (!mediaStorageDir.mkdirs()) {
                 // A failed mkdirs is only logged. Opening the file then fails, and the catch below
-                // absorbs it.
+                // reports it.
                 Log.d(IMAGE_DIRECTORY_NAME, "Oops! Failed create " + IMAGE_DIRECTORY_NAME + " directory");
             }
         }
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
         String filepath = mediaStorageDir.getPath() + File.separator + "IMG_" + timeStamp + ".jpg";
         final File imagePath = new File(filepath);
-        FileOutputStream fos;
-
-        try
+        // compress reports a failed write by returning false.
+        try (FileOutputStream fos = new FileOutputStream(imagePath))
         {
-            fos = new FileOutputStream(imagePath);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                return false;
+            }
             fos.flush();
-            fos.close();
         }
         catch (FileNotFoundException e) {
-
+            return false;
         }
         catch (IOException e)
         {
-
+            return false;
         }
 
         // The media-scan broadcast makes the new file show up in gallery apps. The absolute path
@@ -695,6 +704,7 @@ public class SingleFrameActivity extends AppCompatActivity implements View.OnCli
         Shared.image_shareUri = Uri.fromFile(f);
         mediaScanIntent.setData(Shared.image_shareUri);
         sendBroadcast(mediaScanIntent);
+        return true;
     }
 
     //region Show Snackbar
@@ -1017,7 +1027,8 @@ public class SingleFrameActivity extends AppCompatActivity implements View.OnCli
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     dialog.dismiss();
                 }
-                return true;
+                // Only Back is consumed; other keys, such as delete, reach the text field.
+                return keyCode == KeyEvent.KEYCODE_BACK;
             }
         });
         dialog.show();

@@ -986,39 +986,25 @@ public class SingleFrameEditor extends AppCompatActivity implements View.OnClick
     }
 
     // TODO Get Screen Shot
-    void getScreenSnapShot() {
+    // Runs on the UI thread (onPreExecute of saves and shares); the copy outlives the cache.
+    Bitmap getScreenSnapShot() {
 
         View content = findViewById(R.id.frame_layout);
         content.setDrawingCacheEnabled(true);
         content.buildDrawingCache(true);
 
-        try {
-            Thread.sleep(500);
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
-
-        // getScreenSnapShot is called from doInBackground in saves and shares, so these sleeps
-        // hold a worker thread rather than the UI thread.
-        Bitmap myBitmap = content.getDrawingCache();
-
-        try {
-            Thread.sleep(500);
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
-
-        saveBitmap(myBitmap);
+        Bitmap myBitmap = Bitmap.createBitmap(content.getDrawingCache());
 
         content.setDrawingCacheEnabled(false);
         content.destroyDrawingCache();
 
+        return myBitmap;
     }
 
     // TODO Save bitmap method
     private static final String IMAGE_DIRECTORY_NAME = "NatureDPF";
 
-    public void saveBitmap(Bitmap bitmap) {
+    public boolean saveBitmap(Bitmap bitmap) {
 
         File mediaStorageDir = new File(
                 Environment
@@ -1041,30 +1027,33 @@ public class SingleFrameEditor extends AppCompatActivity implements View.OnClick
 
         File imagePath = new File(filepath);
 
-        try {
-            FileOutputStream fos = new FileOutputStream(imagePath);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+        // compress reports a failed write by returning false.
+        try (FileOutputStream fos = new FileOutputStream(imagePath)) {
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                return false;
+            }
             fos.flush();
-            fos.close();
         } catch (FileNotFoundException e) {
+            return false;
         } catch (IOException e) {
+            return false;
         }
 
-        // The path is published to Shared and scanned whether or not the write above succeeded,
-        // since both catch blocks are empty.
+        // The path is published to Shared and scanned only once the write above succeeded.
         Intent mediaScanIntent = new Intent(
                 Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 
         File f = new File(filepath);
 
-        // shares.onPostExecute checks only that this static path is non-null, so a path from any
-        // earlier save also passes that check.
+        // shares.onPostExecute opens the share screen with this path only after this save
+        // succeeded.
         Shared.share_image_path = f.getAbsolutePath();
 
         Shared.image_shareUri = Uri.fromFile(f);
         mediaScanIntent.setData(Shared.image_shareUri);
         // The media-scanner broadcast makes the new file show up in gallery apps.
         this.sendBroadcast(mediaScanIntent);
+        return true;
     }
 
     //TODO Snack Bar Message
@@ -1408,9 +1397,9 @@ public class SingleFrameEditor extends AppCompatActivity implements View.OnClick
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     dialog.dismiss();
                 }
-                // Returning true consumes every key event that reaches the dialog; Back dismisses
-                // it without storing the typed text.
-                return true;
+                // Only Back is consumed, and it dismisses the dialog without storing the typed
+                // text; other keys, such as delete, reach the text field.
+                return keyCode == KeyEvent.KEYCODE_BACK;
             }
         });
         dialog.show();
@@ -1491,23 +1480,27 @@ public class SingleFrameEditor extends AppCompatActivity implements View.OnClick
 
     // TODO Async Tasks
     private class saves extends AsyncTask<String, Void, Boolean> {
+        private Bitmap shot;
 
         @Override
         protected void onPreExecute() {
             prgDialog.show();
+            shot = getScreenSnapShot();
         }
 
         @Override
         protected Boolean doInBackground(String... args) {
 
-            getScreenSnapShot();
-
-            return true;
+            return saveBitmap(shot);
         }
 
         @Override
         protected void onPostExecute(Boolean success) {
             prgDialog.dismiss();
+            if (!success) {
+                ShowMessageSnackBar("Your image could not be saved");
+                return;
+            }
             ShowMessageSnackBar("Your image has been saved successfully");
             StartAdVideo();
         }
@@ -1518,21 +1511,26 @@ public class SingleFrameEditor extends AppCompatActivity implements View.OnClick
      * image from Shared.
      */
     private class shares extends AsyncTask<String, Void, Boolean> {
+        private Bitmap shot;
 
         @Override
         protected void onPreExecute() {
             prgDialog.show();
+            shot = getScreenSnapShot();
         }
 
         @Override
         protected Boolean doInBackground(String... args) {
-            getScreenSnapShot();
-            return true;
+            return saveBitmap(shot);
         }
 
         @Override
         protected void onPostExecute(Boolean success) {
             prgDialog.dismiss();
+            if (!success) {
+                ShowMessageSnackBar("Your image could not be saved");
+                return;
+            }
             if (Shared.share_image_path != null) {
                 Intent i = new Intent(SingleFrameEditor.this, ShareBarActivity.class);
                 startActivity(i);

@@ -9,11 +9,14 @@ import android.content.pm.PackageInfo;
 import android.content.ComponentName;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +24,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.werb.pickphotoview.PickPhotoActivity;
+import com.zenlenix.naturedualphoto.collage.GallerySelection;
 import com.zenlenix.naturedualphoto.Fragments.DoubleFrameFragment;
 import com.zenlenix.naturedualphoto.Fragments.SingleFrameFragment;
 import com.zenlenix.naturedualphoto.Utility.Shared;
@@ -34,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -77,10 +82,33 @@ public class EditorsTest {
         assertEquals(frame, shadowOf(view.getDrawable()).getCreatedFromResId());
     }
 
-    /** Save writes Pictures/NatureDPF/IMG_*.jpg and keeps it in Shared; Share opens the share screen. */
+    /**
+     * Save draws the screen on the main thread, with the file written on a worker thread, to
+     * Pictures/NatureDPF/IMG_*.jpg kept in Shared; Share opens the share screen.
+     */
     private static void savesAndShares(Activity screen) {
+        final Thread[] drawnOn = new Thread[1];
+        ((ViewGroup) screen.findViewById(R.id.frame_layout)).addView(new View(screen) {
+            @Override
+            public void draw(Canvas canvas) {
+                drawnOn[0] = Thread.currentThread();
+                super.draw(canvas);
+            }
+        }, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        idle();
+        drawnOn[0] = null;
+        ShadowPausedAsyncTask.overrideExecutor(command -> {
+            Thread worker = new Thread(command);
+            worker.start();
+            try {
+                worker.join();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        });
         screen.findViewById(R.id.ll_menu_five).performClick();
         idle();
+        assertSame("drawn on the main thread", Thread.currentThread(), drawnOn[0]);
         assertEquals("Your image has been saved successfully", ShadowToast.getTextOfLatestToast());
         File saved = new File(Shared.share_image_path);
         assertTrue("saved image", saved.length() > 0);
@@ -97,7 +125,13 @@ public class EditorsTest {
         menu.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         EditText field = (EditText) dialog.findViewById(R.id.et_field);
-        field.setText("Hello");
+        field.setText("Hello!");
+        field.requestFocus();
+        field.setSelection(6);
+        idle(); // lays the dialog out: keys reach only a field with bounds
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
+        assertEquals("delete reaches the field", "Hello", field.getText().toString());
         dialog.findViewById(R.id.style_btn2).performClick();
         dialog.findViewById(R.id.size_btn3).performClick();
         dialog.findViewById(R.id.btn_color).performClick();
@@ -213,6 +247,35 @@ public class EditorsTest {
         savesAndShares(screen);
     }
 
+    /** Save and Share where the image cannot be written: a message, and no share screen. */
+    private static void failsToSave(Activity screen, int save, int share) {
+        while (next(screen) != null) {
+            // the permission request
+        }
+        screen.findViewById(save).performClick();
+        idle();
+        assertEquals("Your image could not be saved", ShadowToast.getTextOfLatestToast());
+        screen.findViewById(share).performClick();
+        idle();
+        assertNull(screen.getClass().getSimpleName(), next(screen));
+        assertNull(Shared.share_image_path);
+    }
+
+    @Test
+    public void aFailedSaveSaysSoAndOpensNoShareScreen() throws Exception {
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        assertTrue("a file where the folder goes", new File(pictures, "NatureDPF").createNewFile());
+        failsToSave(open(frameTap(0, DoubleFrameFragment.class, 0, 0)), R.id.ll_menu_five, R.id.ll_menu_six);
+        failsToSave(open(frameTap(1, SingleFrameFragment.class, 1, 1)), R.id.ll_menu_five, R.id.ll_menu_six);
+        failsToSave(open(frameTap(1, SingleFrameFragment.class, 0, 0)), R.id.ll_menu_five, R.id.ll_menu_six);
+
+        Shared.int_collage_num = 3;
+        GallerySelection collage = open(new Intent(RuntimeEnvironment.getApplication(), GallerySelection.class));
+        pick(collage, photo("a.png", 40, 30));
+        failsToSave(collage, R.id.ll_menu_one, R.id.ll_menu_two);
+    }
+
     @Test
     public void singleFrameScreenWithoutAFrameGoesBack() throws Exception {
         Shared.str_cat_frame_link = "";
@@ -258,6 +321,10 @@ public class EditorsTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("com.whatsapp", send.getPackage());
         assertEquals(saved, send.getParcelableExtra(Intent.EXTRA_STREAM));
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        share.findViewById(R.id.btn_whatsapp).performClick();
+        assertEquals("No app can share this image", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -62,10 +62,9 @@ public class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppsAdapter.ViewHo
 			@Override
 			public void onClick(View v)
 			{
-				// Both events report Shared.str_cat_name, which is whatever category was last
-				// selected before this tap.
-				TrackEvent(Shared.str_cat_name, Shared.str_catID);
-				FlurryEvent(Shared.str_cat_name, Shared.str_catID);
+				// Both events report the tapped app's name.
+				TrackEvent(catItems.get(position).getStr_AppName(), Shared.str_catID);
+				FlurryEvent(catItems.get(position).getStr_AppName(), Shared.str_catID);
 
 				Intent browserIntent = new Intent(Intent.ACTION_VIEW,
 						Uri.parse("market://details?id="+ catItems.get(position).getStr_AppLink()));

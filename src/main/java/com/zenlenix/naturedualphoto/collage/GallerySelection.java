@@ -104,16 +104,22 @@ public class GallerySelection extends AppCompatActivity implements View.OnClickL
     @Override
     public void onClick(View v) {
         if (v == ll_menu_one) {
-            saveBitmap();
-            Toast.makeText(getApplicationContext(), "Your image has been saved successfully", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getApplicationContext(), saveBitmap() ? "Your image has been saved successfully"
+                    : "Your image could not be saved", Toast.LENGTH_SHORT).show();
         } else if (v == ll_menu_two) {
-            saveBitmap();
-            startActivity(new Intent(this, ShareBarActivity.class));
+            if (saveBitmap()) {
+                startActivity(new Intent(this, ShareBarActivity.class));
+            } else {
+                Toast.makeText(getApplicationContext(), "Your image could not be saved", Toast.LENGTH_SHORT).show();
+            }
         }
     }
 
-    /** Writes the collage to Pictures/NatureDPF/IMG_yyyyMMdd_HHmmss.jpg and keeps it in Shared. */
-    private void saveBitmap() {
+    /**
+     * Writes the collage to Pictures/NatureDPF/IMG_yyyyMMdd_HHmmss.jpg and keeps it in Shared;
+     * false when the file could not be written.
+     */
+    private boolean saveBitmap() {
         Bitmap bitmap = Bitmap.createBitmap(frame_layout.getWidth(), frame_layout.getHeight(), Bitmap.Config.ARGB_8888);
         frame_layout.draw(new Canvas(bitmap));
 
@@ -121,17 +127,19 @@ public class GallerySelection extends AppCompatActivity implements View.OnClickL
         mediaStorageDir.mkdirs();
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
         File f = new File(mediaStorageDir, "IMG_" + timeStamp + ".jpg");
-        try {
-            FileOutputStream fos = new FileOutputStream(f);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.close();
+        try (FileOutputStream fos = new FileOutputStream(f)) {
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                return false;
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
 
         Shared.share_image_path = f.getAbsolutePath();
         Shared.image_shareUri = Uri.fromFile(f);
         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Shared.image_shareUri));
+        return true;
     }
 
     @Override
