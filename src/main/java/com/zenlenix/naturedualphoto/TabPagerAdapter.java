@@ -27,17 +27,13 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
 
         switch (position) {
             case 0:
-                DoubleFrameFragment tab1 = new DoubleFrameFragment();
-                return tab1;
+                return new DoubleFrameFragment();
             case 1:
-                SingleFrameFragment tab2 = new SingleFrameFragment();
-                return tab2;
+                return new SingleFrameFragment();
             case 2:
-                TrendingFragment tab4 = new TrendingFragment();
-                return tab4;
+                return new TrendingFragment();
             case 3:
-                MoreAppsFragment tab3 = new MoreAppsFragment();
-                return tab3;
+                return new MoreAppsFragment();
             // Any position past 3 returns null, so numberOfTabs must not be more than 4.
             default:
                 return null;
