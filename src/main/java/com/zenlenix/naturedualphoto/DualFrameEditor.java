@@ -903,9 +903,8 @@ public class DualFrameEditor extends AppCompatActivity implements View.OnClickLi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Zero is RESULT_CANCELED. A cancelled pick, a missing intent or another request code
-        // leaves both slots untouched.
-        if (resultCode == 0 || data == null || requestCode != PickConfig.INSTANCE.getPICK_PHOTO_DATA()) {
+        // A cancelled pick, a missing intent or another request code leaves both slots untouched.
+        if (resultCode == RESULT_CANCELED || data == null || requestCode != PickConfig.INSTANCE.getPICK_PHOTO_DATA()) {
             return;
         }
         ArrayList<String> selectPathList = (ArrayList<String>) data.getSerializableExtra(PickConfig.INSTANCE.getINTENT_IMG_LIST_SELECT());

@@ -511,9 +511,9 @@ public class SingleFrameActivity extends AppCompatActivity implements View.OnCli
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
-        // 0 is RESULT_CANCELED. int_image_load is never changed in this class, so a cancelled pick
-        // always leads to onBackPressed.
-        if (resultCode == 0)
+        // int_image_load is never changed in this class, so a cancelled pick always leads to
+        // onBackPressed.
+        if (resultCode == RESULT_CANCELED)
         {
             if(int_image_load == 0)
             {

@@ -964,9 +964,8 @@ public class SingleFrameEditor extends AppCompatActivity implements View.OnClick
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // resultCode 0 is RESULT_CANCELED; a cancelled or empty pick leaves the current photo in
-        // place.
-        if (resultCode == 0 || data == null) return;
+        // A cancelled or empty pick leaves the current photo in place.
+        if (resultCode == RESULT_CANCELED || data == null) return;
         if (requestCode == PickConfig.INSTANCE.getPICK_PHOTO_DATA()) {
             // The picker is built with setPickPhotoSize(1), so only the first entry of the
             // returned list is used.
