@@ -796,8 +796,7 @@ public class DualFrameEditor extends AppCompatActivity implements View.OnClickLi
             Utilities.runOnUiThread(new Runnable() {
                 public void run() {
 
-                    UnityAds.FinishState state = result;
-                    if (UnityAds.FinishState.COMPLETED != null) {
+                    if (result == UnityAds.FinishState.COMPLETED) {
                     }
                 }
             });

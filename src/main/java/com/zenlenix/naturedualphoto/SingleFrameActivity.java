@@ -1237,8 +1237,7 @@ public class SingleFrameActivity extends AppCompatActivity implements View.OnCli
             Utilities.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    UnityAds.FinishState state = result;
-                    if (UnityAds.FinishState.COMPLETED != null) {
+                    if (result == UnityAds.FinishState.COMPLETED) {
                     }
                 }
             });
