@@ -201,7 +201,7 @@ public class DualFrameEditor extends AppCompatActivity implements View.OnClickLi
             VideoAds();
 
             //get the main layout
-            main_layout = (View) findViewById(R.id.frame_layout);
+            main_layout = findViewById(R.id.frame_layout);
 
             cd = new ConnectionDetector(getApplicationContext());
 

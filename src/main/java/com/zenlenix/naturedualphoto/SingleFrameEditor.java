@@ -1,6 +1,6 @@
 package com.zenlenix.naturedualphoto;
 
-import android.Manifest.permission;
+import android.Manifest;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
@@ -139,7 +139,7 @@ public class SingleFrameEditor extends AppCompatActivity implements View.OnClick
     private String incentivizedPlacementId;
 
     // TODO Permissions Variables
-    private String[] PERMISSIONS = {permission.CAMERA, permission.WRITE_EXTERNAL_STORAGE};
+    private String[] PERMISSIONS = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     // TODO AdMob Ads Variables
     private InterstitialAd interstitial;
